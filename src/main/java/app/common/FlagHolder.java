@@ -1,0 +1,8 @@
+package app.common;
+
+public final class FlagHolder {
+    /**
+     * Defaults to false until set.
+     */
+    public boolean enabled;
+}
