@@ -78,8 +78,8 @@ public final class ConfigMessage extends LiteMessage implements LiteMessageOrBui
                 return parser;
             }
         } else {
-            Object[] objects = new Object[]{"", "", ""};
-            String info = "";
+            Object[] objects = new Object[]{"bitField0_", "settings", "version_"};
+            String info = "h 1m 2i";
             return new MessageSchemaInfo(DEFAULT_INSTANCE, info, objects);
         }
     }

@@ -152,8 +152,8 @@ public final class DetailMessage extends LiteMessage implements LiteMessageOrBui
                 return parser;
             }
         } else {
-            Object[] objects = new Object[]{"", "", "", "", "", "", "", "", ""};
-            String info = "";
+            Object[] objects = new Object[]{"bitField0_", "count_", "details", "bytesOne", "bytesTwo", "bytesThree", "bytesFour", "bytesFive", "bytesSix"};
+            String info = "h 1i 2m 3b 4b 5b 6b 7b 8b";
             return new MessageSchemaInfo(DEFAULT_INSTANCE, info, objects);
         }
     }

@@ -9,8 +9,8 @@ public final class OggOpusReader extends OggStreamReader {
    public boolean commentsRead;
 
    static {
-      OPUS_HEAD_MAGIC = new byte[]{};
-      OPUS_TAGS_MAGIC = new byte[]{};
+      OPUS_HEAD_MAGIC = new byte[]{'O', 'p', 'u', 's', 'H', 'e', 'a', 'd'};
+      OPUS_TAGS_MAGIC = new byte[]{'O', 'p', 'u', 's', 'T', 'a', 'g', 's'};
    }
 
    public static boolean matchesMagic(ParsableBytes data, byte[] magic) {

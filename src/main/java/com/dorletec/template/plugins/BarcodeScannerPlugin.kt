@@ -398,6 +398,10 @@ class BarcodeScannerPlugin : Plugin() {
     companion object {
         const val CAMERA = "camera"
 
+        /** Rejects the call for a failed detection, as readBarcodesFromImage's failure listener does. */
+        @JvmStatic
+        fun rejectDetectionError(call: PluginCall, e: Exception) = call.reject(e.message ?: "barcode detection failed")
+
         /**
          * Each value is a single bit, which lets formatsOf results be ORed into one mask and lets
          * findFormatName match a barcode's format exactly.

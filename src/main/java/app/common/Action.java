@@ -1,0 +1,6 @@
+package app.common;
+
+/** A callback that takes nothing and returns nothing. */
+public interface Action {
+    void invoke();
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** The record ConfigEncoder writes. */
+public final class ConfigRecord {
+}

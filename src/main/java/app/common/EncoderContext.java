@@ -1,0 +1,5 @@
+package app.common;
+
+/** Where the encoders write. */
+public final class EncoderContext {
+}

@@ -1,0 +1,4 @@
+package app.common;
+
+/** What a copy does after an error on one file. */
+public enum ErrorAction { SKIP, TERMINATE }

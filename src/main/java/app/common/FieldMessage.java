@@ -1,0 +1,5 @@
+package app.common;
+
+/** The message ProtoFieldTypeRegistrar writes. */
+public final class FieldMessage {
+}

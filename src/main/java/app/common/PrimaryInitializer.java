@@ -1,0 +1,6 @@
+package app.common;
+
+/** The initializer run first. */
+public interface PrimaryInitializer {
+    void initialize();
+}

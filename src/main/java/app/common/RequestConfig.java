@@ -1,0 +1,6 @@
+package app.common;
+
+/** A request config. */
+public class RequestConfig {
+    public boolean enabled;
+}

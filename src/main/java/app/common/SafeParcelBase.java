@@ -1,0 +1,5 @@
+package app.common;
+
+/** Same as {@link SafeParcelableBase}. */
+public abstract class SafeParcelBase extends SafeParcelableBase {
+}

@@ -1,0 +1,6 @@
+package app.common;
+
+/** The initializer run second. */
+public interface SecondaryInitializer {
+    void zza();
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** The message ProtoTagTypeRegistrar writes. */
+public final class TagMessage {
+}

@@ -1,0 +1,6 @@
+package app.common;
+
+/** A function of three arguments. */
+public interface TriFunction {
+    Object invoke(Object a, Object b, Object c);
+}

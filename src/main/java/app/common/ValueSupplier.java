@@ -1,0 +1,6 @@
+package app.common;
+
+/** Supplies a value. */
+public interface ValueSupplier {
+    Object zzb();
+}

@@ -1,0 +1,5 @@
+package app.common;
+
+/** The context a video is processed in. */
+public class VideoProcessingContext {
+}

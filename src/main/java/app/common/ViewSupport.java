@@ -1,0 +1,25 @@
+package app.common;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+import java.util.WeakHashMap;
+
+/** View helpers: animators by view, and a view's root window insets. */
+public final class ViewSupport {
+    public static final WeakHashMap<View, ViewAnimator> animators = new WeakHashMap<>();
+
+    private ViewSupport() {
+    }
+
+    public static final class InsetsAccess {
+        private InsetsAccess() {
+        }
+
+        /** The insets of the view's window, or null when it has none (e.g. not attached). */
+        public static WindowInsetsState getRootInsets(View view) {
+            WindowInsets insets = view.getRootWindowInsets();
+            return insets == null ? null : new WindowInsetsState(insets);
+        }
+    }
+}
