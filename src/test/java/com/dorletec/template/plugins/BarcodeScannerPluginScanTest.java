@@ -112,6 +112,14 @@ public class BarcodeScannerPluginScanTest {
     }
 
     @Test
+    public void aFailedScanRejectsWithItsCodeAndFiresScanError() throws Exception {
+        Shadows.shadowOf(host.activity.getPackageManager()).removePackage("com.google.android.gms");
+        call("scan", "{}");
+        assertEquals("FAILED", last.opt("code"));
+        assertEquals("scanError\nresolve {\"hasContent\":false}", call("startScan", "{}").replaceAll(" \\{\"message.*", ""));
+    }
+
+    @Test
     public void failureCallbackRejectsByKind() {
         var call = new PluginCall("x", new JSObject(), (c, ok, data) -> last = data);
         new FailureCallback(call, 0).onFailure(new Exception("no model"));
