@@ -34,7 +34,7 @@ public class BaseBinderProxy implements IInterface {
             binder.transact(code, data, reply, 0);
             reply.readException();
         } catch (RemoteException e) {
-            throw e.rethrowAsRuntimeException();
+            throw new RuntimeException(e);
         } finally {
             data.recycle();
             reply.recycle();

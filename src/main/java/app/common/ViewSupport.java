@@ -3,6 +3,8 @@ package app.common;
 import android.view.View;
 import android.view.WindowInsets;
 
+import androidx.core.view.WindowInsetsCompat;
+
 import java.util.WeakHashMap;
 
 /** View helpers: animators by view, and a view's root window insets. */
@@ -19,7 +21,7 @@ public final class ViewSupport {
         /** The insets of the view's window, or null when it has none (e.g. not attached). */
         public static WindowInsetsState getRootInsets(View view) {
             WindowInsets insets = view.getRootWindowInsets();
-            return insets == null ? null : new WindowInsetsState(insets);
+            return insets == null ? null : new WindowInsetsState(WindowInsetsCompat.toWindowInsetsCompat(insets));
         }
     }
 }

@@ -1,20 +1,20 @@
 package app.common;
 
-import android.graphics.Insets;
-import android.view.WindowInsets;
+import androidx.core.graphics.Insets;
+import androidx.core.view.WindowInsetsCompat;
 
-/** A window's insets; {@code impl.getInsets(typeMask)} gives those of the WindowInsets.Type mask. */
+/** A window's insets; {@code impl.getInsets(typeMask)} gives those of the WindowInsetsCompat.Type mask. */
 public final class WindowInsetsState {
     public final Impl impl;
 
-    public WindowInsetsState(WindowInsets insets) {
+    public WindowInsetsState(WindowInsetsCompat insets) {
         this.impl = new Impl(insets);
     }
 
     public static final class Impl {
-        public final WindowInsets insets;
+        public final WindowInsetsCompat insets;
 
-        public Impl(WindowInsets insets) {
+        public Impl(WindowInsetsCompat insets) {
             this.insets = insets;
         }
 

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import app.common.UriSaveHandler;
 
@@ -106,10 +107,22 @@ public class DownloadsTest {
         }
     }
 
+    /** Sets the Robolectric device's navigation bar, as SystemUi's static behavior {@code name}. */
+    private static void navigationBar(String name) throws Exception {
+        Class<?> ui = Class.forName("org.robolectric.shadows.SystemUi");
+        ReflectionHelpers.callInstanceMethod(ReflectionHelpers.callStaticMethod(ui, "systemUiForDefaultDisplay"),
+            "setNavigationBarBehavior", ClassParameter.from(Class.forName(ui.getName() + "$NavigationBarBehavior"),
+                ReflectionHelpers.getStaticField(ui, name)));
+    }
+
     @Test
     public void downloadBarReplacesOpensAndLeaves() throws Exception {
+        navigationBar("THREE_BUTTON_NAVIGATION");
         WebViewActivity a = start(null);
+        navigationBar("NO_NAVIGATION_BAR");
         a.saveFromUri(Uri.parse("data:,1"), "old", "text/plain");
+        // Above the 48px navigation bar, by the root's compat insets, with the bar's 12px margin.
+        assertEquals(12 + 48, ((ViewGroup.MarginLayoutParams) bar(a).getLayoutParams()).bottomMargin);
         Uri saved = a.saveFromUri(Uri.parse("data:,2"), "new", "text/plain");
         assertEquals(2, ((ViewGroup) bar(a).getParent()).getChildCount());
         TextView open = (TextView) bar(a).getChildAt(1);
