@@ -1,9 +1,12 @@
 package com.dorletec.template;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.dorletec.template.plugins.BarcodeScannerPlugin;
 import com.getcapacitor.PluginHost;
@@ -16,6 +19,7 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -47,6 +51,10 @@ public class AppStart {
             gms.packageName = "com.google.android.gms";
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(gms);
         }
+        // The user allowed the camera when -Dcamera=granted says so.
+        if ("granted".equals(System.getProperty("camera"))) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        }
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
             .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         launch.setData(Uri.parse(System.getProperty("url", "about:blank")));
@@ -58,6 +66,9 @@ public class AppStart {
         if (args[0].equals("download")) {
             Uri saved = activity.saveFromUri(Uri.fromFile(new File(args[1])), args[2], args[3]);
             System.out.println("saved " + saved);
+            // What the user sees: the download bar's message, else the failure toast.
+            ViewGroup bar = activity.findViewById(android.R.id.content).findViewWithTag("appmint-download-bar");
+            System.out.println(bar != null ? ((TextView) bar.getChildAt(0)).getText() : ShadowToast.getTextOfLatestToast());
             return;
         }
         PluginHost host = new PluginHost(activity, BarcodeScannerPlugin.class);
