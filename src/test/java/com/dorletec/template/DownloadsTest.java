@@ -119,7 +119,7 @@ public class DownloadsTest {
     public void downloadBarReplacesOpensAndLeaves() throws Exception {
         navigationBar("THREE_BUTTON_NAVIGATION");
         WebViewActivity a = start(null);
-        navigationBar("NO_NAVIGATION_BAR");
+        navigationBar("NO_NAVIGATION_BAR"); // for later tests: the started window keeps its insets
         a.saveFromUri(Uri.parse("data:,1"), "old", "text/plain");
         // Above the 48px navigation bar, by the root's compat insets, with the bar's 12px margin.
         assertEquals(12 + 48, ((ViewGroup.MarginLayoutParams) bar(a).getLayoutParams()).bottomMargin);
