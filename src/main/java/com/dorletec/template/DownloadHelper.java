@@ -355,6 +355,10 @@ public final class DownloadHelper {
 
             if (withName.length() > 180) {
                 String ext = Strings.substringAfterLast(withName, '.', "");
+                // An "extension" too long to leave room for a base is cut with the rest of the name.
+                if (ext.length() > 179) {
+                    ext = "";
+                }
                 // The base keeps 179 minus the extension length characters, so with the '.' the
                 // name is at most 180. For a 200-character "….pdf", that is 176 characters plus
                 // ".pdf".
@@ -388,9 +392,15 @@ public final class DownloadHelper {
                 ContentValues values = new ContentValues();
                 values.put("_display_name", name);
                 // The type is taken from the name's extension first, so the stored type agrees
-                // with the display name. The given MIME is used only when the extension is
-                // unknown.
+                // with the display name. The given MIME is used when the extension is unknown, or
+                // when it has the same extension: "webm" names audio/webm first, so a video/webm
+                // download stays video/webm.
                 String stored = mimeTypeFromName(name);
+                String given = normalizeMimeType(mime);
+                String storedExt = extensionsByMime.get(stored);
+                if (storedExt != null && storedExt.equals(extensionsByMime.get(given))) {
+                    stored = given;
+                }
                 if (stored == null) {
                     stored = normalizeMimeType(mime);
                     if (stored == null) {

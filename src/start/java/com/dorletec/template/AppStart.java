@@ -87,5 +87,7 @@ public class AppStart {
         if (!answered.get()) {
             System.out.println("no answer from " + args[0]);
         }
+        // Events that follow the answer, such as an install's progress.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -172,6 +172,7 @@ public class DownloadsTest {
         assertEquals("download.pdf", MimeUtils.sanitizeFileName(" .. ", "application/pdf"));
         assertEquals("report.txt", MimeUtils.sanitizeFileName("report", "text/plain"));
         assertEquals("a".repeat(175) + ".pdf", MimeUtils.sanitizeFileName("a".repeat(175) + "     b".repeat(4) + ".pdf", null));
+        assertEquals("a." + "x".repeat(177), MimeUtils.sanitizeFileName("a." + "x".repeat(200), "text/plain"));
 
         assertEquals("a b%4%zz%\u00e9", new String(MimeUtils.percentDecode("a%20b%4%zz%%C3%A9"), "UTF-8"));
     }

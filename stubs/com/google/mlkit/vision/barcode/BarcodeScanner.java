@@ -1,8 +1,11 @@
 // Stands in for ML Kit's BarcodeScanner (an optional module): decodes every barcode of an image
-// for real with ZXing, limited to the formats of its mask.
+// for real with ZXing, limited to the formats of its mask, once its module is on the device (the
+// application); before that, detection fails. Closing it releases nothing: it holds no native parts.
 package com.google.mlkit.vision.barcode;
 
+import android.app.ActivityThread;
 import com.google.android.gms.common.api.OptionalModuleApi;
+import com.google.android.gms.common.moduleinstall.ModuleInstall;
 import com.google.android.gms.tasks.Task;
 import com.google.mlkit.vision.barcode.common.Barcode;
 import com.google.mlkit.vision.common.InputImage;
@@ -25,7 +28,18 @@ public class BarcodeScanner implements OptionalModuleApi {
 
     BarcodeScanner(int formats) { this.formats = formats; }
 
-    public Task<List<Barcode>> process(InputImage image) { return new Task<List<Barcode>>().setResult(decode(image, formats)); }
+    public Task<List<Barcode>> process(InputImage image) {
+        Task<List<Barcode>> task = new Task<>();
+        ModuleInstall.getClient(ActivityThread.currentApplication()).areModulesAvailable(this)
+            .addOnSuccessListener(a -> {
+                if (a.areModulesAvailable()) task.setResult(decode(image, formats));
+                else task.setException(new IllegalStateException("the barcode module is not downloaded yet"));
+            })
+            .addOnFailureListener(task::setException);
+        return task;
+    }
+
+    public void close() { }
 
     /** The barcodes in the image whose format bit is in the mask (0: all formats). */
     public static List<Barcode> decode(InputImage image, int mask) {

@@ -20,6 +20,7 @@ import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.moduleinstall.InstallStatusListener
 import com.google.android.gms.common.moduleinstall.ModuleInstall
 import com.google.android.gms.common.moduleinstall.ModuleInstallRequest
+import com.google.android.gms.common.moduleinstall.ModuleInstallStatusUpdate.InstallState
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
 import com.google.mlkit.vision.barcode.BarcodeScanning
 import com.google.mlkit.vision.barcode.common.Barcode
@@ -144,7 +145,8 @@ class BarcodeScannerPlugin : Plugin() {
     fun installGoogleBarcodeScannerModule(call: PluginCall) {
         val installer = ModuleInstall.getClient(context)
         val plugin = this
-        val listener = InstallStatusListener { state ->
+        lateinit var listener: InstallStatusListener
+        listener = InstallStatusListener { state ->
             val progress = JSObject().put("state", state.installState)
             val bytes = state.progressInfo
             if (bytes != null && bytes.totalBytesToDownload > 0L) {
@@ -153,6 +155,7 @@ class BarcodeScannerPlugin : Plugin() {
                 // no "progress" key, so the division never sees zero.
                 progress.put("progress", (100 * bytes.bytesDownloaded / bytes.totalBytesToDownload).toInt())
             }
+            if (state.installState in END_STATES) installer.unregisterListener(listener)
             plugin.notifyListeners("googleBarcodeScannerModuleInstallProgress", progress)
         }
         val request = ModuleInstallRequest.newBuilder()
@@ -163,6 +166,7 @@ class BarcodeScannerPlugin : Plugin() {
             .installModules(request)
             .addOnSuccessListener { result ->
                 if (result.areModulesAlreadyInstalled()) {
+                    installer.unregisterListener(listener)
                     // A device that already has the module gets a rejection, not a resolve, so
                     // callers must treat this message as "usable".
                     call.reject("The Google Barcode Scanner Module is already installed.")
@@ -292,10 +296,14 @@ class BarcodeScannerPlugin : Plugin() {
                 .addOnSuccessListener { barcodes ->
                     val json = JSArray()
                     barcodes.forEach { json.put(barcodeToJson(it)) }
+                    barcodeScanner.close()
                     // An image with no barcodes still resolves, with an empty `barcodes` array.
                     call.resolve(JSObject().put("barcodes", json))
                 }
-                .addOnFailureListener { e -> call.reject(e.message ?: "barcode detection failed") }
+                .addOnFailureListener { e ->
+                    barcodeScanner.close()
+                    call.reject(e.message ?: "barcode detection failed")
+                }
         }
 
         // The detector's module is installed first when it isn't on the device yet.
@@ -308,13 +316,37 @@ class BarcodeScannerPlugin : Plugin() {
                 if (available.areModulesAvailable()) {
                     run()
                 } else {
+                    // Accepting the request is not the download: run() waits for the completed state.
+                    lateinit var listener: InstallStatusListener
+                    listener = InstallStatusListener { state ->
+                        if (state.installState in END_STATES) {
+                            moduleInstaller.unregisterListener(listener)
+                            if (state.installState == InstallState.STATE_COMPLETED) {
+                                run()
+                            } else {
+                                barcodeScanner.close()
+                                call.reject("the barcode model could not be downloaded")
+                            }
+                        }
+                    }
                     moduleInstaller
-                        .installModules(ModuleInstallRequest.newBuilder().addApi(barcodeScanner).build())
-                        .addOnSuccessListener { run() }
-                        .addOnFailureListener { e -> call.reject("the barcode model could not be downloaded: ${e.message}") }
+                        .installModules(ModuleInstallRequest.newBuilder().addApi(barcodeScanner).setListener(listener).build())
+                        .addOnSuccessListener { result ->
+                            if (result.areModulesAlreadyInstalled()) {
+                                moduleInstaller.unregisterListener(listener)
+                                run()
+                            }
+                        }
+                        .addOnFailureListener { e ->
+                            barcodeScanner.close()
+                            call.reject("the barcode model could not be downloaded: ${e.message}")
+                        }
                 }
             }
-            .addOnFailureListener { e -> call.reject(e.message ?: "Google Play services is not available") }
+            .addOnFailureListener { e ->
+                barcodeScanner.close()
+                call.reject(e.message ?: "Google Play services is not available")
+            }
     }
 
     // ---------------------------------------------------------------------
@@ -397,6 +429,9 @@ class BarcodeScannerPlugin : Plugin() {
     /** Format names mapped to the barcode format bit flags, and the JSON of a barcode. */
     companion object {
         const val CAMERA = "camera"
+
+        /** Install states after which no update follows, so the listener is unregistered. */
+        private val END_STATES = setOf(InstallState.STATE_CANCELED, InstallState.STATE_COMPLETED, InstallState.STATE_FAILED)
 
         /** Rejects the call for a failed detection, as readBarcodesFromImage's failure listener does. */
         @JvmStatic

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.pm.PackageInfo;
+import android.os.Looper;
 import app.common.FailureCallback;
 import com.getcapacitor.*;
 import com.google.zxing.*;
@@ -43,6 +44,7 @@ public class BarcodeScannerPluginScanTest {
     private String call(String method, String json) throws Exception {
         log.clear();
         host.invoke(method, json);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         return String.join("\n", log);
     }
 
@@ -63,8 +65,8 @@ public class BarcodeScannerPluginScanTest {
     @Test
     public void installsTheScannerModuleOnce() throws Exception {
         assertEquals("resolve {\"available\":false}", call("isGoogleBarcodeScannerModuleAvailable", "{}"));
-        assertEquals("2,50 2,100 4,100 resolve {}", call("installGoogleBarcodeScannerModule", "{}")
-                .replaceAll("googleBarcodeScannerModuleInstallProgress \\{\"state\":(\\d),\"progress\":(\\d+)}\n", "$1,$2 "));
+        assertEquals("resolve {} 2,50 2,100 4,100", call("installGoogleBarcodeScannerModule", "{}")
+                .replaceAll("\ngoogleBarcodeScannerModuleInstallProgress \\{\"state\":(\\d),\"progress\":(\\d+)}", " $1,$2"));
         assertEquals("reject {\"message\":\"The Google Barcode Scanner Module is already installed.\"}", call("installGoogleBarcodeScannerModule", "{}"));
         assertEquals("resolve {\"available\":true}", call("isGoogleBarcodeScannerModuleAvailable", "{}"));
     }

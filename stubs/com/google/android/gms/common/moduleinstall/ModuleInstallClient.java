@@ -1,9 +1,12 @@
 // Stands in for Play services' ModuleInstallClient: keeps which optional modules (by API class) the
-// device, i.e. the application, has; an install reports download progress, then completion, and
-// marks them installed. Without Play services on the device its tasks fail.
+// device, i.e. the application, has. An install request is accepted at once; later, on the main
+// looper, it reports download progress to its listener (until unregistered), marks the modules
+// installed and reports completion. Without Play services on the device its tasks fail.
 package com.google.android.gms.common.moduleinstall;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.api.OptionalModuleApi;
@@ -15,6 +18,7 @@ public class ModuleInstallClient {
     /** The stand-in's download size of one module. */
     private static final long MODULE_BYTES = 4096;
     private final Context context;
+    private final List<InstallStatusListener> listeners = new ArrayList<>();
 
     ModuleInstallClient(Context context) { this.context = context; }
 
@@ -29,13 +33,22 @@ public class ModuleInstallClient {
         Set<String> missing = missing(request.apis);
         long total = MODULE_BYTES * missing.size();
         InstallStatusListener l = request.listener;
-        if (l != null && total > 0) { // downloading half, all, then completed
-            l.onInstallStatusUpdated(new ModuleInstallStatusUpdate(2, total / 2, total));
-            l.onInstallStatusUpdated(new ModuleInstallStatusUpdate(2, total, total));
-            l.onInstallStatusUpdated(new ModuleInstallStatusUpdate(4, total, total));
+        if (l != null) listeners.add(l);
+        if (total > 0) { // downloading half, all, then installed and completed
+            Handler main = new Handler(Looper.getMainLooper());
+            main.post(() -> update(l, 2, total / 2, total));
+            main.post(() -> update(l, 2, total, total));
+            main.post(() -> { installed().addAll(missing); update(l, 4, total, total); });
         }
-        installed().addAll(missing);
         return task.setResult(new ModuleInstallResponse(missing.isEmpty()));
+    }
+
+    public Task<Boolean> unregisterListener(InstallStatusListener listener) {
+        return new Task<Boolean>().setResult(listeners.remove(listener));
+    }
+
+    private void update(InstallStatusListener l, int state, long bytes, long total) {
+        if (listeners.contains(l)) l.onInstallStatusUpdated(new ModuleInstallStatusUpdate(state, bytes, total));
     }
 
     private boolean noPlayServices(Task<?> task) {
