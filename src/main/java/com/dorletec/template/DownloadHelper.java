@@ -402,7 +402,7 @@ public final class DownloadHelper {
                     stored = given;
                 }
                 if (stored == null) {
-                    stored = normalizeMimeType(mime);
+                    stored = given;
                     if (stored == null) {
                         stored = "application/octet-stream";
                     }

@@ -289,6 +289,12 @@ class BarcodeScannerPlugin : Plugin() {
         val mask = if (formats.isEmpty()) 0 else formats.fold(formats[0]) { acc, f -> acc or f }
         val barcodeScanner = BarcodeScanning.getClient(BarcodeScannerOptions.Builder().setBarcodeFormats(mask).build())
 
+        // Each rejection closes the detector, as run()'s success does.
+        fun fail(message: String) {
+            barcodeScanner.close()
+            call.reject(message)
+        }
+
         // Defined once so both the installed path and the freshly installed path resolve the call
         // the same way.
         fun run() {
@@ -300,10 +306,7 @@ class BarcodeScannerPlugin : Plugin() {
                     // An image with no barcodes still resolves, with an empty `barcodes` array.
                     call.resolve(JSObject().put("barcodes", json))
                 }
-                .addOnFailureListener { e ->
-                    barcodeScanner.close()
-                    call.reject(e.message ?: "barcode detection failed")
-                }
+                .addOnFailureListener { e -> fail(e.message ?: "barcode detection failed") }
         }
 
         // The detector's module is installed first when it isn't on the device yet.
@@ -324,8 +327,7 @@ class BarcodeScannerPlugin : Plugin() {
                             if (state.installState == InstallState.STATE_COMPLETED) {
                                 run()
                             } else {
-                                barcodeScanner.close()
-                                call.reject("the barcode model could not be downloaded")
+                                fail("the barcode model could not be downloaded")
                             }
                         }
                     }
@@ -337,16 +339,10 @@ class BarcodeScannerPlugin : Plugin() {
                                 run()
                             }
                         }
-                        .addOnFailureListener { e ->
-                            barcodeScanner.close()
-                            call.reject("the barcode model could not be downloaded: ${e.message}")
-                        }
+                        .addOnFailureListener { e -> fail("the barcode model could not be downloaded: ${e.message}") }
                 }
             }
-            .addOnFailureListener { e ->
-                barcodeScanner.close()
-                call.reject(e.message ?: "Google Play services is not available")
-            }
+            .addOnFailureListener { e -> fail(e.message ?: "Google Play services is not available") }
     }
 
     // ---------------------------------------------------------------------
