@@ -11,12 +11,12 @@ public class RemoteServiceProxy extends BaseBinderProxy {
     }
 
     /** A new Parcel holding the interface token. */
-    public Parcel zza() {
+    public Parcel obtainData() {
         return obtainParcel();
     }
 
     /** Transacts code with data (then recycled) and returns the reply, its exception read. */
-    public Parcel zzcZ(int code, Parcel data) throws RemoteException {
+    public Parcel transactForReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();
         try {
             asBinder().transact(code, data, reply, 0);

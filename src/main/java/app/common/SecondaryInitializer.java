@@ -2,5 +2,5 @@ package app.common;
 
 /** The initializer run second. */
 public interface SecondaryInitializer {
-    void zza();
+    void initialize();
 }

@@ -1,5 +1,6 @@
 package app.common;
 
+import android.Manifest;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -56,10 +57,9 @@ public final class TaskDispatcher implements Callable {
                     result = -2L;
                     if (service != null && client.connection.isAvailable()) {
                         try {
-                            RemoteServiceProxy proxy = client.service;
-                            Parcel data = proxy.zza();
+                            Parcel data = service.obtainData();
                             ParcelCodec.writeParcelable(data, request);
-                            Parcel reply = proxy.zzcZ(3, data);
+                            Parcel reply = service.transactForReply(3, data);
                             long value = reply.readLong();
                             // The reply is recycled only after its long has been read.
                             reply.recycle();
@@ -87,19 +87,17 @@ public final class TaskDispatcher implements Callable {
             }
             case 4: {
                 Context context = ((NetworkSignalSource)this.payload).context;
-                // "phone" and "connectivity" are the Context service names for the telephony and
-                // connectivity managers.
-                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
+                TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
                 String networkOperator = telephonyManager.getNetworkOperator();
                 int phoneType = telephonyManager.getPhoneType();
                 zzt.zzc();
-                boolean hasNetworkStatePermission = zzs.zzD(context, "android.permission.ACCESS_NETWORK_STATE");
+                boolean hasNetworkStatePermission = zzs.zzD(context, Manifest.permission.ACCESS_NETWORK_STATE);
                 // Stays -1 unless an active network is found.
                 int detailedState = -1;
                 boolean activeNetworkMetered;
                 int networkType;
                 if (hasNetworkStatePermission) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService("connectivity");
+                    ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
                     if (activeNetworkInfo != null) {
                         networkType = activeNetworkInfo.getType();
@@ -121,13 +119,13 @@ public final class TaskDispatcher implements Callable {
             case 5: {
                 // The primary initializer runs before the secondary one.
                 InitializationTask task = ((InitializationTask)this.payload);
-                ((PrimaryInitializer)task.primaryProvider.zzb()).initialize();
-                ((SecondaryInitializer)task.secondaryProvider.zzb()).zza();
+                ((PrimaryInitializer)task.primaryProvider.get()).initialize();
+                ((SecondaryInitializer)task.secondaryProvider.get()).initialize();
                 return null;
             }
             default:
                 // Any kind other than 0 to 5 delegates to a ValueSupplier payload.
-                return ((ValueSupplier)this.payload).zzb();
+                return ((ValueSupplier)this.payload).get();
         }
     }
 

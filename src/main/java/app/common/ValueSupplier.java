@@ -2,5 +2,5 @@ package app.common;
 
 /** Supplies a value. */
 public interface ValueSupplier {
-    Object zzb();
+    Object get();
 }
