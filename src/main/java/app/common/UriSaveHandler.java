@@ -14,14 +14,13 @@ public final class UriSaveHandler implements TriFunction {
    @Override
    public final Object invoke(Object filename, Object srcUri, Object mimeType) {
         String name = (String)filename;
-        Uri srcUri2 = (Uri)srcUri;
-        String mimeType2 = (String)mimeType;
-        boolean flag = WebViewActivity.globalFlag;
-        
+        Uri uri = (Uri)srcUri;
+        String mime = (String)mimeType;
+
         NullChecks.checkParameter(name, "name");
-        NullChecks.checkParameter(srcUri2, "uri");
-        NullChecks.checkParameter(mimeType2, "mime");
-        this.activity.saveFromUri(srcUri2, name, mimeType2);
+        NullChecks.checkParameter(uri, "uri");
+        NullChecks.checkParameter(mime, "mime");
+        this.activity.saveFromUri(uri, name, mime);
         return UnitValue.INSTANCE;
     }
 

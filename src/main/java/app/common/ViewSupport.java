@@ -5,12 +5,8 @@ import android.view.WindowInsets;
 
 import androidx.core.view.WindowInsetsCompat;
 
-import java.util.WeakHashMap;
-
-/** View helpers: animators by view, and a view's root window insets. */
+/** View helpers: a view's root window insets. */
 public final class ViewSupport {
-    public static final WeakHashMap<View, ViewAnimator> animators = new WeakHashMap<>();
-
     private ViewSupport() {
     }
 

@@ -6,6 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -14,6 +15,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
@@ -34,7 +36,6 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.common.Action;
@@ -48,7 +49,6 @@ import app.common.IntSteps;
 import app.common.IntStepsIterator;
 import app.common.Joiner;
 import app.common.Maps;
-import app.common.NoResult;
 import app.common.OpenClickListener;
 import app.common.Outcome;
 import app.common.Outcomes;
@@ -58,7 +58,6 @@ import app.common.Streams;
 import app.common.Strings;
 import app.common.TextCharsets;
 import app.common.Texts;
-import app.common.ViewAnimator;
 import app.common.ViewSupport;
 import app.common.ViewTask;
 import app.common.WindowInsetsState;
@@ -207,7 +206,7 @@ public final class DownloadHelper {
                 read = fis.read(head);
             } catch (Throwable th) {
                 Object result = Outcomes.failure(th);
-                read = ((Number) (result instanceof Outcome.Failure ? (Integer) (-1) : result)).intValue();
+                read = ((Number) (result instanceof Outcome.Failure ? -1 : result)).intValue();
             }
             if (read <= 0) {
                 return new Pair<>(name, mime);
@@ -261,8 +260,7 @@ public final class DownloadHelper {
             if (ext == null) {
                 return new Pair<>(name, mime);
             }
-            String rawName = name + "." + ext;
-            return new Pair<>(rawName, sniffed);
+            return new Pair<>(name + "." + ext, sniffed);
         }
 
         /** The given MIME type if it is specific, else the one from the file name's extension. */
@@ -270,9 +268,9 @@ public final class DownloadHelper {
             String normalized = normalizeMimeType(mime);
             // The result is never null: a missing, blank or generic type falls back to the
             // extension, then to application/octet-stream.
-            String namedFile = normalized != null && normalized.equals("application/octet-stream") ? null : normalized;
-            if (namedFile != null) {
-                return namedFile;
+            String specific = normalized != null && normalized.equals("application/octet-stream") ? null : normalized;
+            if (specific != null) {
+                return specific;
             }
             String fromName = mimeTypeFromName(name);
             return fromName == null ? "application/octet-stream" : fromName;
@@ -284,19 +282,19 @@ public final class DownloadHelper {
             // does a name ending in a dot.
             String lower = name.toLowerCase(Locale.ROOT);
             String ext = Strings.substringAfterLast(lower, '.', "");
-            String rawName = ext.length() > 0 && !ext.equals(lower) ? ext : null;
-            if (rawName == null) {
+            String extension = ext.length() > 0 && !ext.equals(lower) ? ext : null;
+            if (extension == null) {
                 return null;
             }
 
             // The first matching entry wins. "webm" is the value for both audio/webm and
             // video/webm, so the result for it follows the map's iteration order.
             for (Map.Entry entry : extensionsByMime.entrySet()) {
-                if (Checks.areEqual(entry.getValue(), rawName)) {
+                if (Checks.areEqual(entry.getValue(), extension)) {
                     return (String) entry.getKey();
                 }
             }
-            String mapped = normalizeMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(rawName));
+            String mapped = normalizeMimeType(MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
             return mapped != null && !mapped.equals("application/octet-stream") ? mapped : null;
         }
 
@@ -328,8 +326,7 @@ public final class DownloadHelper {
                     ++i;
                 }
             }
-            byte[] decoded = out.toByteArray();
-            return decoded;
+            return out.toByteArray();
         }
 
         /** Reduces a download name to a safe leaf file name without control characters. */
@@ -388,9 +385,9 @@ public final class DownloadHelper {
          * into Environment.DIRECTORY_DOWNLOADS.
          */
         public static Uri saveToDownloads(Context context, File src, String name, String mime) throws IOException {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 ContentValues values = new ContentValues();
-                values.put("_display_name", name);
+                values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
                 // The type is taken from the name's extension first, so the stored type agrees
                 // with the display name. The given MIME is used when the extension is unknown, or
                 // when it has the same extension: "webm" names audio/webm first, so a video/webm
@@ -408,10 +405,10 @@ public final class DownloadHelper {
                     }
                 }
 
-                values.put("mime_type", stored);
-                values.put("relative_path", Environment.DIRECTORY_DOWNLOADS);
+                values.put(MediaStore.MediaColumns.MIME_TYPE, stored);
+                values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_DOWNLOADS);
                 // The row starts as pending and is set back to 0 only after the copy succeeds.
-                values.put("is_pending", Integer.valueOf(1));
+                values.put(MediaStore.MediaColumns.IS_PENDING, 1);
 
                 ContentResolver resolver = context.getContentResolver();
                 // A null URI throws before the try, so there is no row to delete.
@@ -428,16 +425,15 @@ public final class DownloadHelper {
                         try (FileInputStream fis = new FileInputStream(src)) {
                             Streams.copy(fis, out, 8192);
                         }
-                    } catch (Throwable temp) {
-                        Closeables.closeFinally(out, temp);
-                        throw temp;
+                    } catch (Throwable thrown) {
+                        Closeables.closeFinally(out, thrown);
+                        throw thrown;
                     }
                     // The stream is closed before pending is cleared, so the data is fully written
                     // when the entry is published.
                     out.close();
                     ContentValues publishedValues = new ContentValues();
-                    publishedValues.put("is_pending", Integer.valueOf(0));
-                    NoResult done = NoResult.INSTANCE;
+                    publishedValues.put(MediaStore.MediaColumns.IS_PENDING, 0);
                     resolver.update(uri, publishedValues, null, null);
                     return uri;
                 } catch (Exception e) {
@@ -469,27 +465,25 @@ public final class DownloadHelper {
                 }
             }
 
-            FileInputStream fis2 = new FileInputStream(src);
+            FileInputStream fis = new FileInputStream(src);
 
             try {
-                try (FileOutputStream fos2 = new FileOutputStream(target)) {
-                    Streams.copy(fis2, fos2, 8192);
+                try (FileOutputStream fos = new FileOutputStream(target)) {
+                    Streams.copy(fis, fos, 8192);
                 }
-            } catch (Throwable temp) {
-                Closeables.closeFinally(fis2, temp);
-                throw temp;
+            } catch (Throwable thrown) {
+                Closeables.closeFinally(fis, thrown);
+                throw thrown;
             }
-            fis2.close();
+            fis.close();
 
-            Intent scan = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+            Intent scan = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             scan.setData(Uri.fromFile(target));
-            Context context2 = context;
-            context2.sendBroadcast(scan);
+            context.sendBroadcast(scan);
 
             // The authority must match a FileProvider declared for this package that covers the
             // Downloads path; otherwise getUriForFile throws IllegalArgumentException.
-            Uri contentUri = FileProvider.getUriForFile(context2, context2.getPackageName() + ".fileprovider", target);
-            return contentUri;
+            return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", target);
         }
 
         /**
@@ -500,7 +494,7 @@ public final class DownloadHelper {
             // This touches views, so it must run on the main thread.
             if (!activity.isFinishing()) {
                if (!activity.isDestroyed()) {
-                    ViewGroup content = (ViewGroup) activity.findViewById(android.R.id.content);
+                    ViewGroup content = activity.findViewById(android.R.id.content);
                    if (content != null) {
                     // The tag is how an earlier bar is found and replaced; it must be the same
                     // string as set below.
@@ -509,12 +503,11 @@ public final class DownloadHelper {
                         content.removeView(existing);
                     }
                     float density = activity.getResources().getDisplayMetrics().density;
-                    Action onOpen2 = onOpen;
 
                     LinearLayout bar = new LinearLayout(activity);
                     bar.setTag("appmint-download-bar");
-                    bar.setOrientation(0);
-                    bar.setGravity(16);
+                    bar.setOrientation(LinearLayout.HORIZONTAL);
+                    bar.setGravity(Gravity.CENTER_VERTICAL);
 
                     GradientDrawable background = new GradientDrawable();
                     background.setColor(Color.parseColor("#323232"));
@@ -522,14 +515,14 @@ public final class DownloadHelper {
                     bar.setBackground(background);
 
                     // Sizes in pixels.
-                    int pad_m = (int) (12 * density);
-                    int left_m = (int) (16 * density);
-                    int right_m = (int) (8 * density);
-                    int minSize_m = (int) (48 * density);
+                    int padding = (int) (12 * density);
+                    int leftPadding = (int) (16 * density);
+                    int rightPadding = (int) (8 * density);
+                    int minSize = (int) (48 * density);
 
-                    bar.setPadding(left_m, pad_m, right_m, pad_m);
+                    bar.setPadding(leftPadding, padding, rightPadding, padding);
                     bar.setElevation(density * 6);
-                    bar.setImportantForAccessibility(1);
+                    bar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 
                     TextView messageView = new TextView(activity);
                     messageView.setText(message);
@@ -539,36 +532,35 @@ public final class DownloadHelper {
                     messageView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                     // A width of 0 with weight 1 gives the message all leftover space, so the Open
                     // button keeps its own size.
-                    bar.addView(messageView, new LinearLayout.LayoutParams(0, -2, 1.0f));
+                    bar.addView(messageView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f));
 
                     TextView openButton = new TextView(activity);
                     openButton.setText("Open");
                     openButton.setTextColor(Color.parseColor("#8AB4F8"));
                     openButton.setTextSize(14.0f);
-                    openButton.setTypeface(openButton.getTypeface(), 1);
-                    openButton.setPadding(pad_m, right_m, right_m, right_m);
+                    openButton.setTypeface(openButton.getTypeface(), Typeface.BOLD);
+                    openButton.setPadding(padding, rightPadding, rightPadding, rightPadding);
                     // A minimum size of 48dp makes the button large enough to tap.
-                    openButton.setMinWidth(minSize_m);
-                    openButton.setMinHeight(minSize_m);
-                    openButton.setGravity(17);
+                    openButton.setMinWidth(minSize);
+                    openButton.setMinHeight(minSize);
+                    openButton.setGravity(Gravity.CENTER);
                     openButton.setClickable(true);
                     // The description uses the text after the first space. For example,
                     // "Downloaded report.pdf" gives "Open report.pdf", and a message with no space
                     // is used whole.
                     openButton.setContentDescription("Open ".concat(Strings.substringAfter(message, ' ', message)));
-                    openButton.setOnClickListener(new OpenClickListener(content, bar, onOpen2));
+                    openButton.setOnClickListener(new OpenClickListener(content, bar, onOpen));
                     bar.addView(openButton);
 
                     // Keep the bar above the system bars at the bottom.
-                    WeakHashMap<View, ViewAnimator> animators = ViewSupport.animators;
                     WindowInsetsState holder = ViewSupport.InsetsAccess.getRootInsets(content);
                     InsetValues systemInsets = holder != null ? holder.impl.getInsets(527) : null;
 
-                    FrameLayout.LayoutParams margins = new FrameLayout.LayoutParams(-1, -2);
-                    margins.gravity = 80;
+                    FrameLayout.LayoutParams margins = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                    margins.gravity = Gravity.BOTTOM;
                     // The bottom margin adds the root's bottom inset when one is known, and 0
                     // otherwise.
-                    margins.setMargins(pad_m, 0, pad_m, pad_m + (systemInsets != null ? systemInsets.bottom : 0));
+                    margins.setMargins(padding, 0, padding, padding + (systemInsets != null ? systemInsets.bottom : 0));
 
                     content.addView(bar, margins);
                     bar.announceForAccessibility(message);
@@ -582,18 +574,18 @@ public final class DownloadHelper {
 
         /** Whether {@code bytes} holds the characters of {@code literal} at {@code offset}. */
         public static boolean matchesAt(byte[] bytes, int offset, String literal) {
-            int e = offset + literal.length();
+            int end = offset + literal.length();
             // Returns false rather than throwing when the array is too short for the literal at
             // that offset.
-            if (bytes.length < e) {
+            if (bytes.length < end) {
                 return false;
             } else {
-                IntSteps until = new IntInterval(0, literal.length() - 1, 1);
-                if (until instanceof Collection && ((Collection) until).isEmpty()) {
+                IntSteps indices = new IntInterval(0, literal.length() - 1, 1);
+                if (indices instanceof Collection && ((Collection) indices).isEmpty()) {
                     return true;
                 }
 
-                Iterator iterator = until.iterator();
+                Iterator iterator = indices.iterator();
 
                 while (((IntStepsIterator) iterator).hasMore) {
                     int next = ((IntIteratorBase) iterator).nextInt();
@@ -618,11 +610,11 @@ public final class DownloadHelper {
 
         /** An ACTION_VIEW intent for 'uri' that starts a new task and grants read access. */
         public static Intent createViewIntent(Uri uri, String mime) {
-            Intent intent = new Intent("android.intent.action.VIEW");
+            Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(uri, mime);
-            // This flag value is FLAG_ACTIVITY_NEW_TASK | FLAG_GRANT_READ_URI_PERMISSION, which
-            // lets the intent start from a non-activity context and lets the viewer read the URI.
-            intent.addFlags(268435457);
+            // FLAG_ACTIVITY_NEW_TASK lets the intent start from a non-activity context, and
+            // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read the URI.
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
             return intent;
         }
     }

@@ -24,8 +24,6 @@ import app.common.UriSaveHandler;
 
 /** The launcher activity: a WebView on the intent's URL whose downloads go into public Downloads. */
 public class WebViewActivity extends Activity {
-    public static boolean globalFlag;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
