@@ -119,7 +119,7 @@ public final class IntLookupTables {
 
     public static final LinkedHashMap<Integer, Integer> sixEntriesInverse = invertMap((Map) sixEntries);
 
-    public static final Object sevenEntries = MapsKt.mapOf(
+    public static final Object sixOrderedEntries = MapsKt.mapOf(
             new Pair(1, 1),
             new Pair(2, 2),
             new Pair(3, 3),
@@ -128,9 +128,9 @@ public final class IntLookupTables {
             new Pair(6, 6)
     );
 
-    public static final LinkedHashMap<Integer, Integer> sevenEntriesInverse = invertMap((Map) sevenEntries);
+    public static final LinkedHashMap<Integer, Integer> sixOrderedEntriesInverse = invertMap((Map) sixOrderedEntries);
 
-    public static final Object eightEntries = MapsKt.mapOf(
+    public static final Object tenEntries = MapsKt.mapOf(
             new Pair(1, 1),
             new Pair(2, 2),
             new Pair(3, 3),
@@ -143,7 +143,7 @@ public final class IntLookupTables {
             new Pair(10, 10)
     );
 
-    public static final LinkedHashMap<Integer, Integer> eightEntriesInverse = invertMap((Map) eightEntries);
+    public static final LinkedHashMap<Integer, Integer> tenEntriesInverse = invertMap((Map) tenEntries);
 
     public static final Object fiveEntries = MapsKt.mapOf(
             new Pair(1, 1),
@@ -177,18 +177,18 @@ public final class IntLookupTables {
 
     public static final LinkedHashMap<Integer, Integer> mixedEntriesInverse = invertMap((Map) mixedEntries);
 
-    public static final Object basicLookupMap2;
+    public static final Object basicLookupMap;
 
-    public static final LinkedHashMap<Integer, Integer> inverseLookupMap2;
+    public static final LinkedHashMap<Integer, Integer> basicLookupMapInverse;
 
     static {
-        Object lookupMap2 = MapsKt.mapOf(
+        Object lookupMap = MapsKt.mapOf(
                 new Pair(1, 1),
                 new Pair(2, 2),
                 new Pair(3, 3)
         );
-        basicLookupMap2 = lookupMap2;
-        inverseLookupMap2 = invertMap((Map) lookupMap2);
+        basicLookupMap = lookupMap;
+        basicLookupMapInverse = invertMap((Map) lookupMap);
     }
 
     public static final Object fourBasicEntries = MapsKt.mapOf(
@@ -231,7 +231,7 @@ public final class IntLookupTables {
 
     public static final LinkedHashMap<Integer, Integer> sixBasicEntriesInverse = invertMap((Map) sixBasicEntries);
 
-    public static final Object sixAltEntries = MapsKt.mapOf(
+    public static final Object sevenEntries = MapsKt.mapOf(
             new Pair(1, 1),
             new Pair(2, 2),
             new Pair(3, 3),
@@ -241,7 +241,7 @@ public final class IntLookupTables {
             new Pair(7, 7)
     );
 
-    public static final LinkedHashMap<Integer, Integer> sixAltEntriesInverse = invertMap((Map) sixAltEntries);
+    public static final LinkedHashMap<Integer, Integer> sevenEntriesInverse = invertMap((Map) sevenEntries);
 
     public static final Object bigEntries;
 
@@ -324,21 +324,21 @@ public final class IntLookupTables {
         bigEntriesInverse = invertMap((Map) bigMap);
     }
 
-    public static final Object quadEntries;
-    public static final LinkedHashMap<Integer, Integer> quadEntriesInverse;
+    public static final Object fiveShiftedEntries;
+    public static final LinkedHashMap<Integer, Integer> fiveShiftedEntriesInverse;
 
     static {
-        // Value 2 never appears, so quadEntriesInverse has no key 2 and its get returns null for
-        // it. For example, quadEntriesInverse.get(5) is 4 and get(6) is 5.
-        Object quadMap = MapsKt.mapOf(
+        // Value 2 never appears, so fiveShiftedEntriesInverse has no key 2 and its get returns null for
+        // it. For example, fiveShiftedEntriesInverse.get(5) is 4 and get(6) is 5.
+        Object shiftedMap = MapsKt.mapOf(
                 new Pair(2, 3),
                 new Pair(1, 1),
                 new Pair(4, 5),
                 new Pair(3, 4),
                 new Pair(5, 6)
         );
-        quadEntries = quadMap;
-        quadEntriesInverse = invertMap((Map) quadMap);
+        fiveShiftedEntries = shiftedMap;
+        fiveShiftedEntriesInverse = invertMap((Map) shiftedMap);
     }
 
     public static final Object fullEntries = MapsKt.mapOf(
@@ -347,7 +347,7 @@ public final class IntLookupTables {
             new Pair(3, 3)
     );
 
-    public static final LinkedHashMap<Integer, Integer> smallEntriesInverse = invertMap((Map) fullEntries);
+    public static final LinkedHashMap<Integer, Integer> fullEntriesInverse = invertMap((Map) fullEntries);
 
     public static final Object reverseEntries = MapsKt.mapOf(
             new Pair(1, 1),

@@ -10,7 +10,7 @@ public class IntLookupTablesTest {
     public void tablesLoadAndLookupFindsOrDefaultsToZero() {
         assertEquals(61, IntLookupTables.mainEntriesInverse.size());
         assertEquals(67, IntLookupTables.bigEntriesInverse.size());
-        assertEquals(Integer.valueOf(4), IntLookupTables.quadEntriesInverse.get(5));
+        assertEquals(Integer.valueOf(4), IntLookupTables.fiveShiftedEntriesInverse.get(5));
         assertEquals(58, IntLookupTables.lookup(0));
         assertEquals(57, IntLookupTables.lookup(83));
         assertEquals(0, IntLookupTables.lookup(1));
