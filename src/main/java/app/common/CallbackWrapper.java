@@ -16,13 +16,13 @@ public final class CallbackWrapper implements BiCallback {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object first, Object second) {
         try {
             switch(this.kind) {
                 case 0: {
                     BiCallback onError = (BiCallback) this.target;
-                    File file = (File) obj;
-                    IOException e = (IOException) obj2;
+                    File file = (File) first;
+                    IOException e = (IOException) second;
                     // Any action other than TERMINATE lets the copy continue.
                     if (onError.invoke(file, e) == ErrorAction.TERMINATE) {
                         throw new TerminateCopyException(file, null, null);
@@ -33,8 +33,8 @@ public final class CallbackWrapper implements BiCallback {
                     SafeEmitter emitter = (SafeEmitter) this.target;
                     // Accumulator of a fold over the emission context. It counts elements that
                     // match the collector's context.
-                    int count = (Integer) obj;
-                    ExecutionContext.Element element = (ExecutionContext.Element) obj2;
+                    int count = (Integer) first;
+                    ExecutionContext.Element element = (ExecutionContext.Element) second;
                     ExecutionContext.Key key = element.getKey();
                     ExecutionContext.Element collectElement = emitter.collectContext.get(key);
                     // Jobs are compared by ancestry rather than identity, so an emission from a

@@ -41,8 +41,7 @@ public final class KeyBundle extends SafeParcelableBase {
 
     @Override
     public final int hashCode() {
-        Long boxedTimestamp = this.timestampUs;
-        return Arrays.hashCode(new Object[]{boxedTimestamp, this.dataOne, this.dataTwo, this.dataThree});
+        return Arrays.hashCode(new Object[]{this.timestampUs, this.dataOne, this.dataTwo, this.dataThree});
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class OggOpusReader extends OggStreamReader {
          byte[] headerBytes = Arrays.copyOf(buffer.data, buffer.limit);
          int channelCount = headerBytes[9] & 0xff;
           ArrayList initializationData = OpusPackets.buildInitializationData(headerBytes);
-         if ((TrackFormat) setupData.format == null) {
+         if (setupData.format == null) {
             TrackFormatBuilder builder = new TrackFormatBuilder();
             builder.setContainerMimeType("audio/ogg");
             builder.setSampleMimeType("audio/opus");
@@ -66,21 +66,21 @@ public final class OggOpusReader extends OggStreamReader {
          }
       } else {
          if (!matchesMagic(buffer, OPUS_TAGS_MAGIC)) {
-            ((TrackFormat) setupData.format).getClass();
+            setupData.format.getClass();
             return false;
          }
 
-         ((TrackFormat) setupData.format).getClass();
+         setupData.format.getClass();
          if (!this.commentsRead) {
             this.commentsRead = true;
             buffer.skipBytes(8);
             CommentHeader commentHeader = CommentHeader.read(buffer, false, false);
-              TrackMetadata metadata = VorbisComments.parse(StringLists.copyOf((String[])commentHeader.comments));
+              TrackMetadata metadata = VorbisComments.parse(StringLists.copyOf(commentHeader.comments));
             if (metadata != null) {
-               TrackFormat currentFormat = (TrackFormat)setupData.format;
+               TrackFormat currentFormat = setupData.format;
                currentFormat.getClass();
                 TrackFormatBuilder builder = new TrackFormatBuilder(currentFormat);
-               builder.metadata = metadata.mergedWith(((TrackFormat) setupData.format).metadata);
+               builder.metadata = metadata.mergedWith(setupData.format.metadata);
                setupData.format = new TrackFormat(builder);
             }
 

@@ -9,7 +9,7 @@ public final class TimeoutFallback implements AsyncFallback {
 
    @Override
    public final ListenableFuture recover(Object throwable) {
-      if ((Throwable)throwable instanceof TimeoutException) {
+      if (throwable instanceof TimeoutException) {
          return FutureValues.immediateFuture(new ErrorCodeResult(Integer.toString(17), 0));
       } else {
          return FutureValues.immediateFuture(new ErrorCodeResult(null, 0));
