@@ -8,8 +8,8 @@ public final class CleanupReference extends PhantomReference {
    public final Set listeners;
    public final CleanupCallback cleanupAction;
 
-   public CleanupReference(TrackedResource frameworkReference, ReferenceQueue referenceQueue, Set listenerSet, CleanupCallback cleanupCallback) {
-      super(frameworkReference, referenceQueue);
+   public CleanupReference(TrackedResource resource, ReferenceQueue referenceQueue, Set listenerSet, CleanupCallback cleanupCallback) {
+      super(resource, referenceQueue);
        this.listeners = listenerSet;
        this.cleanupAction = cleanupCallback;
    }

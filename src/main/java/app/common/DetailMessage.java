@@ -118,17 +118,17 @@ public final class DetailMessage extends LiteMessage implements LiteMessageOrBui
 
     @Override
     public final Object dynamicMethod(int method, LiteMessage other) {
-        int switchResult = EnumOrdinals.ordinalOf(method);
-        if (switchResult == 0) {
+        int methodOrdinal = EnumOrdinals.ordinalOf(method);
+        if (methodOrdinal == 0) {
             byte initialized = 1;
             return initialized;
-        } else if (switchResult != 2) {
-            if (switchResult != 6) {
-                if (switchResult == 4) {
+        } else if (methodOrdinal != 2) {
+            if (methodOrdinal != 6) {
+                if (methodOrdinal == 4) {
                     return new DetailMessageBuilder(DEFAULT_INSTANCE);
-                } else if (switchResult == 5) {
+                } else if (methodOrdinal == 5) {
                     return DEFAULT_INSTANCE;
-                } else if (switchResult == 3) {
+                } else if (methodOrdinal == 3) {
                     return new DetailMessage();
                 } else {
                     throw null;

@@ -144,7 +144,6 @@ class BarcodeScannerPlugin : Plugin() {
     @PluginMethod
     fun installGoogleBarcodeScannerModule(call: PluginCall) {
         val installer = ModuleInstall.getClient(context)
-        val plugin = this
         lateinit var listener: InstallStatusListener
         listener = InstallStatusListener { state ->
             val progress = JSObject().put("state", state.installState)
@@ -156,7 +155,7 @@ class BarcodeScannerPlugin : Plugin() {
                 progress.put("progress", (100 * bytes.bytesDownloaded / bytes.totalBytesToDownload).toInt())
             }
             if (state.installState in END_STATES) installer.unregisterListener(listener)
-            plugin.notifyListeners("googleBarcodeScannerModuleInstallProgress", progress)
+            notifyListeners("googleBarcodeScannerModuleInstallProgress", progress)
         }
         val request = ModuleInstallRequest.newBuilder()
             .addApi(GmsBarcodeScanning.getClient(context))
@@ -369,7 +368,7 @@ class BarcodeScannerPlugin : Plugin() {
         // scan and startScan share one lazily built scanner and launch it with fresh options on
         // every call.
         scanner.launch(
-            gmsOptions((formatsOf(call)), call.getBoolean("autoZoom", false) == true),
+            gmsOptions(formatsOf(call), call.getBoolean("autoZoom", false) == true),
         ) { outcome ->
             val result = outcome.barcode
             val code = outcome.code
