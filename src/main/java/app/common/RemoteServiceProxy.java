@@ -10,11 +10,6 @@ public class RemoteServiceProxy extends BaseBinderProxy {
         super(remote, token);
     }
 
-    /** A new Parcel holding the interface token. */
-    public Parcel obtainData() {
-        return obtainParcel();
-    }
-
     /** Transacts code with data (then recycled) and returns the reply, its exception read. */
     public Parcel transactForReply(int code, Parcel data) throws RemoteException {
         Parcel reply = Parcel.obtain();

@@ -57,7 +57,7 @@ public final class TaskDispatcher implements Callable {
                     result = -2L;
                     if (service != null && client.connection.isAvailable()) {
                         try {
-                            Parcel data = service.obtainData();
+                            Parcel data = service.obtainParcel();
                             ParcelCodec.writeParcelable(data, request);
                             Parcel reply = service.transactForReply(3, data);
                             long value = reply.readLong();
