@@ -44,7 +44,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        String[] args = System.getProperty("app.start.args").split("\n");
+        String[] args = System.getProperty("app.start.args").split("\n", -1);
         // The device has Play services unless -Dgms=false says otherwise.
         if (!"false".equals(System.getProperty("gms"))) {
             PackageInfo gms = new PackageInfo();
